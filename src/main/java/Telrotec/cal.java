@@ -130,7 +130,7 @@ public class cal extends MWComponentInstance<cal>
         // The whole sweep runs under the class lock, so constructors on other threads wait until
         // the set is cleared.
         synchronized(cal.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : new HashSet<Disposable>(sInstances)) {
                 instance.dispose();
             }
             sInstances.clear();

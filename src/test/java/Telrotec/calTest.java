@@ -119,4 +119,17 @@ public class calTest
         c.dispose();
         assertFails(c, 2, sSine, 1000, 50);
     }
+
+    @Test
+    public void disposeAllInstances() throws Exception
+    {
+        cal[] instances = { new cal(), new cal(), new cal() };
+        cal.disposeAllInstances();
+        for (cal c : instances) {
+            assertFails(c, 2, sSine, 1000, 50);
+        }
+        cal c = new cal();
+        assertComputes(c);
+        c.dispose();
+    }
 }
