@@ -18,7 +18,7 @@ import java.util.Set;
  * Instances are tracked in a static set guarded by the cal.class lock, so disposeAllInstances can
  * release them all.
  */
-public class cal extends MWComponentInstance<cal>
+public class cal extends MWComponentInstance<cal> implements calRemote
 {
     //===========================================================================
     /**

@@ -1,6 +1,7 @@
 package Telrotec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
@@ -12,6 +13,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.List;
 
@@ -131,5 +136,29 @@ public class calTest
         cal c = new cal();
         assertComputes(c);
         c.dispose();
+    }
+
+    @Test
+    public void servedOverRmi() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        cal c = new cal();
+        Registry registry = LocateRegistry.createRegistry(0);
+        try {
+            registry.bind("cal", UnicastRemoteObject.exportObject(c, 0));
+            calRemote remote = (calRemote) registry.lookup("cal");
+            Object[] out = remote.single_Amp_Extra(2, sSine, 1000, 50);
+            assertFit(out[0], out[1]);
+            try {
+                remote.single_Amp_Extra(3, sSine, 1000, 50);
+                fail("no RemoteException");
+            } catch (RemoteException e) {
+                assertTrue(e.getMessage(), e.getMessage().contains("too many outputs"));
+            }
+        } finally {
+            UnicastRemoteObject.unexportObject(registry, true);
+            UnicastRemoteObject.unexportObject(c, true);
+            c.dispose();
+        }
     }
 }
