@@ -1,6 +1,7 @@
 // Stand-in for the MATLAB Runtime's Java API.
 package com.mathworks.toolbox.javabuilder;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 /** A CTF archive that is a resource beside a class. */
@@ -15,8 +16,12 @@ public class MWCtfClassLoaderSource implements MWCtfSource
     }
 
     @Override
-    public InputStream open(String componentName)
+    public InputStream open(String componentName) throws FileNotFoundException
     {
-        return fClass.getResourceAsStream(componentName + ".ctf");
+        InputStream archive = fClass.getResourceAsStream(componentName + ".ctf");
+        if (archive == null) {
+            throw new FileNotFoundException(componentName + ".ctf beside " + fClass.getName());
+        }
+        return archive;
     }
 }

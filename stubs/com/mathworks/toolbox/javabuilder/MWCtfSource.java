@@ -7,6 +7,6 @@ import java.io.InputStream;
 /** Where a component's CTF archive, &lt;componentName&gt;.ctf, is read from. */
 public interface MWCtfSource
 {
-    /** Opens the archive; null where there is none. */
+    /** Opens the archive; FileNotFoundException where there is none. */
     InputStream open(String componentName) throws IOException;
 }

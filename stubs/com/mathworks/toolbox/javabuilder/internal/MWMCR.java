@@ -7,7 +7,6 @@ import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,9 +46,6 @@ public class MWMCR implements Disposable
     {
         File folder = new File(options.getExtractLocation().getFolder(), componentId);
         try (InputStream archive = options.getCtfSource().open(componentName)) {
-            if (archive == null) {
-                throw new FileNotFoundException(componentName + ".ctf");
-            }
             ZipInputStream zip = new ZipInputStream(archive);
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 if (!entry.isDirectory()) {
