@@ -71,8 +71,7 @@ public class cal extends MWComponentInstance<cal> implements calRemote
      {
          // The same directory serves as both the extract location and the CTF source. Because the
          // source is set, the factory does not substitute its class-loader default.
-         MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path),new MWCtfDirectorySource(path));
-         return options; 
+         return new MWComponentOptions(new MWCtfExtractLocation(path),new MWCtfDirectorySource(path));
      }
     
     //===========================================================================
